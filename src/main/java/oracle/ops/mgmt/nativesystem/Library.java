@@ -162,7 +162,7 @@ public class Library implements Constants
 
         // A library counts as loaded once its entry no longer holds the "" marker stored by the
         // constructor.
-        return "" != (String)m_libraryTable.get(libraryName);
+        return "" != m_libraryTable.get(libraryName);
     }
 
     /**
@@ -346,7 +346,7 @@ public class Library implements Constants
                 if (strT.hasMoreTokens() )
                 {
                     String major = strT.nextToken();
-                    if ( (SRVM_LIBS_SUFFIX).equals(major))
+                    if (SRVM_LIBS_SUFFIX.equals(major))
                     {
                         // Do nothing
                     }
