@@ -30,7 +30,7 @@ public interface Constants
     // "srvm" followed by the major version.
     //
     public static final String SRVM_LIBS_SUFFIX =
-        (new oracle.ops.mgmt.cluster.Version()).getMajorVersion();
+        new Version().getMajorVersion();
     
     /**
      * The suffix comes from a Version object built when this interface is initialized, so these
